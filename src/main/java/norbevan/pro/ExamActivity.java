@@ -1,0 +1,204 @@
+package norbevan.pro;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.ag;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import norbevan.pro.util.AppState;
+import norbevan.pro.content.GrammarSection;
+import norbevan.pro.content.GrammarSnapshot;
+
+import toeflgrammartest.pro.R;
+
+public class ExamActivity extends FragmentActivity
+{
+  /**
+   * Static, so it holds the count of the most recently loaded exam.
+   */
+  static int questionCount;
+  ViewPager viewPager;
+  
+  AdView adView;
+  Context context;
+  Intent intent;
+  
+  int questionIndex;
+  TextView questionView;
+  TextView timeView;
+  CountDownTimer timer;
+  private ag pagerAdapter;
+  private long startTime = 0L;
+  long elapsedTime = 0L;
+  
+  // Takes four answers out of the list in random order
+  List shuffleAnswers(List paramList)
+  {
+    Random localRandom = new Random();
+    Object localObject = new ArrayList();
+    int j = paramList.size();
+    int k = 0;
+    // Needs at least four answers. With three, the fourth pass calls nextInt(0), which throws
+    // IllegalArgumentException. Answers beyond four are dropped.
+    int i = 4;
+    Number localNumber;
+    while (k < i)
+    {
+      localNumber = Integer.valueOf(localRandom.nextInt(j));
+      ((ArrayList)localObject).add((GrammarSnapshot)paramList.get(localNumber.intValue()));
+      // Removing the pick and shrinking j stops an answer from being drawn twice. paramList itself
+      // loses the four picked entries.
+      paramList.remove(localNumber.intValue());
+      j -= 1;
+      k += 1;
+    }
+    return (List)localObject;
+  }
+  
+  void loadQuestions()
+  {
+    AppState.examQuestions = new ArrayList();
+    for (int i = 0; i < AppState.packQuestions.size(); i++)
+    {
+      GrammarSection localGrammarSection = (GrammarSection)AppState.packQuestions.get(i);
+      // Only questions of the chosen lesson go into the exam.
+      if (localGrammarSection.lesson.equals(AppState.lessonId))
+      {
+        List localList = AppState.database.getAnswers(localGrammarSection.id);
+        if (AppState.shuffle) {
+          localList = shuffleAnswers(localList);
+        }
+        // The answers are stored on the section object shared with packQuestions, so each load
+        // overwrites them.
+        localGrammarSection.items = localList;
+        AppState.examQuestions.add(localGrammarSection);
+      }
+    }
+    if (AppState.shuffle) {
+      AppState.examQuestions = shuffleQuestions(AppState.examQuestions);
+    }
+    questionCount = AppState.examQuestions.size();
+  }
+  
+  List shuffleQuestions(List paramList)
+  {
+    Random localRandom = new Random();
+    Object localObject = new ArrayList();
+    int j = paramList.size();
+    int i;
+    // k and j each fall by one per pass, so every question is drawn exactly once, e.g. ten
+    // questions take ten passes. paramList is left empty.
+    for (int k = paramList.size(); k > 0; k = i)
+    {
+      int m = localRandom.nextInt(k);
+      ((ArrayList)localObject).add((GrammarSection)paramList.get(m));
+      paramList.remove(m);
+      i = k - 1;
+      k = j - 1;
+      j = k;
+    }
+    return (List)localObject;
+  }
+  
+  void confirmExit()
+  {
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(context);
+    localBuilder.setTitle("Confirm");
+    AlertDialog.Builder localAlertDialog = localBuilder;
+    localAlertDialog.setMessage("Are you sure to finish the Test!").setCancelable(false).setPositiveButton("Yes", new ConfirmListener(this)).setNegativeButton("No", new CancelListener(this));
+    localAlertDialog.create().show();
+  }
+  
+  void finishExam()
+  {
+    timer.cancel();
+    elapsedTime = (SystemClock.uptimeMillis() - startTime);
+    // E.g. 125000 ms gives 2 minutes and 5 seconds, stored as "2:05".
+    int i = (int)(elapsedTime / 1000L) / 60;
+    int j = (int)(elapsedTime / 1000L) % 60;
+    AppState.examTime = (i + ":" + String.format("%02d", new Object[] { Integer.valueOf(j) }));
+    // Must run before the result screen starts, because that screen reads AppState.correctCount.
+    countCorrectAnswers();
+    startActivity(new Intent(context, ExamResultActivity.class));
+    finish();
+  }
+  
+  void countCorrectAnswers()
+  {
+    int j = 0;
+    for (int k = 0; k < AppState.examQuestions.size(); k++)
+    {
+      List localList = ((GrammarSection)AppState.examQuestions.get(k)).items;
+      for (int i = 0; i < localList.size(); i++)
+      {
+        GrammarSnapshot localGrammarSnapshot = (GrammarSnapshot)localList.get(i);
+        // Only answers flagged correct and selected count. "1".equals also handles a selected
+        // value that was never set.
+        if ((localGrammarSnapshot.correct.equals("1")) && ("1".equals(localGrammarSnapshot.selected))) {
+          j += 1;
+        }
+      }
+    }
+    AppState.correctCount = j;
+  }
+  
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(R.layout.activity_exam);
+    // Questions are loaded before the pager exists, since pages read AppState.examQuestions.
+    loadQuestions();
+    ((TextView)findViewById(R.id.textTitleBarItem)).setText("Lesson " + AppState.lessonId);
+    questionView = ((TextView)findViewById(R.id.textCurrentQuestion));
+    context = this;
+    questionIndex = 0;
+    intent = getIntent();
+    startTime = SystemClock.uptimeMillis();
+    timeView = ((TextView)findViewById(R.id.textTime));
+    // Duration is examMinutes in milliseconds, with a tick every second.
+    timer = new ExamTimer(this, AppState.examMinutes * 60000, 1000L).start();
+    ((ImageButton)findViewById(R.id.buttonBackItem)).setOnClickListener(new SubmitClickListener(this));
+    adView = ((AdView)findViewById(R.id.adViewExamResult11));
+    AdRequest localAdRequest = new AdRequest.Builder().build();
+    adView.loadAd(localAdRequest);
+    viewPager = ((ViewPager)findViewById(R.id.pager));
+    pagerAdapter = new ExamPagerAdapter(this, getFragmentManager());
+    viewPager.setAdapter(pagerAdapter);
+    viewPager.setOnPageChangeListener(new PageChangeListener(this));
+    ((Button)findViewById(R.id.buttonNext)).setOnClickListener(new NextClickListener(this));
+    ((Button)findViewById(R.id.buttonBack)).setOnClickListener(new PrevClickListener(this));
+  }
+  
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    boolean bool;
+    // 4 is the back key. It asks for confirmation instead of leaving, and returning true consumes
+    // the event.
+    if (paramInt == 4)
+    {
+      confirmExit();
+      bool = true;
+    }
+    else
+    {
+      bool = super.onKeyDown(paramInt, paramKeyEvent);
+    }
+    return bool;
+  }
+}

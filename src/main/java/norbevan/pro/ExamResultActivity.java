@@ -1,0 +1,120 @@
+package norbevan.pro;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.util.ArrayList;
+
+import norbevan.pro.util.AppState;
+
+import toeflgrammartest.pro.R;
+
+/**
+ * Shows the result of the last exam from AppState and stores the score line for the lesson list.
+ */
+public class ExamResultActivity extends Activity {
+	ListView resultList;
+	AdView adView;
+	
+	String packId;
+	String groupId;
+
+	Context context;
+	ArrayList items = new ArrayList();
+	ImageButton adButton;
+	InterstitialAd interstitialAd;
+
+	void goToItemList() {
+		Intent localIntent = new Intent(this.context, ItemListActivity.class);
+		startActivity(localIntent);
+		finish();
+	}
+
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		setContentView(R.layout.activity_exam_result);
+
+		context = this;
+		
+		adButton = (ImageButton) findViewById(R.id.myAdView);
+		adButton.setVisibility(View.VISIBLE);
+		adButton.setOnClickListener(new AdClickListener(this));
+
+		((TextView) findViewById(R.id.textTitleBarItem))
+				.setText("Result Test Lesson " + AppState.lessonId);
+
+		adView = ((AdView) findViewById(R.id.adViewExamResult));
+		AdRequest localAdRequest = new AdRequest.Builder().build();
+		adView.loadAd(localAdRequest);
+		adView.setAdListener(new HideAdListener(this));
+
+		if (AppState.isInterstitialEnabled()) {
+			interstitialAd = new InterstitialAd(this);
+			interstitialAd.setAdUnitId(getResources().getString(
+					R.string.ad_unit_id_stitial));
+			interstitialAd.loadAd(new AdRequest.Builder().build());
+			interstitialAd.setAdListener(new ShowAdListener(this));
+		}
+		
+		// The list reads AppState.examQuestions, which still holds the selections.
+		ExamResultAdapter adapter = new ExamResultAdapter(this, AppState.examQuestions);
+		this.resultList = ((ListView) findViewById(R.id.listResultView));
+		this.resultList.getMaxScrollAmount();
+		this.resultList.setAdapter(adapter);
+
+		TextView textView = (TextView) findViewById(R.id.textTimeAnswer);
+		// The score is always shown out of 10, whatever questionCount was.
+		String countView = String.valueOf(AppState.correctCount) + "/10";
+		String timeView = "Last score: " + countView + " -  Time: "
+				+ AppState.examTime;
+
+		// Mode 0 is MODE_PRIVATE. ItemListActivity reads this same "myPrefs" file and shows the
+		// stored text, e.g. "Last score: 7/10 -  Time: 2:05", as the lesson subtitle.
+		SharedPreferences.Editor lastCount = getSharedPreferences("myPrefs", 0)
+				.edit();
+		lastCount.putString(AppState.scoreKey, timeView);
+		// commit writes at once and returns whether the write succeeded.
+		lastCount.commit();
+
+		textView.setText("(Correct: " + countView + " -  Time: " + AppState.examTime
+				+ ")");
+
+		((ImageButton) findViewById(R.id.buttonHomeItem))
+				.setOnClickListener(new ResultButtonListener(this));
+	}
+
+	public boolean onCreateOptionsMenu(Menu paramMenu) {
+		return true;
+	}
+
+	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+		// Back opens the lesson list and finishes this screen; the event still goes on to super.
+		if (paramInt == 4)
+			goToItemList();
+		return super.onKeyDown(paramInt, paramKeyEvent);
+	}
+
+	public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+		boolean bool = true;
+		if (paramMenuItem.getItemId() == R.id.action_settings) {
+			bool = true;
+		} else {
+			bool = super.onOptionsItemSelected(paramMenuItem);
+		}
+		return bool;
+	}
+}

@@ -1,0 +1,9 @@
+package norbevan.pro;
+
+/**
+ * number is kept as text and shown as "Lesson <number>".
+ */
+public class PackItem {
+	public String number;
+	public String subtitle;
+}
