@@ -81,7 +81,7 @@ public class ExamActivity extends FragmentActivity
       if (localGrammarSection.lesson.equals(AppState.lessonId))
       {
         List localList = AppState.database.getAnswers(localGrammarSection.id);
-        if (AppState.shuffle) {
+        if (AppState.randomTest) {
           localList = shuffleAnswers(localList);
         }
         // The answers are stored on the section object shared with packQuestions, so each load
@@ -90,7 +90,7 @@ public class ExamActivity extends FragmentActivity
         AppState.examQuestions.add(localGrammarSection);
       }
     }
-    if (AppState.shuffle) {
+    if (AppState.randomTest) {
       AppState.examQuestions = shuffleQuestions(AppState.examQuestions);
     }
     questionCount = AppState.examQuestions.size();
@@ -150,7 +150,7 @@ public class ExamActivity extends FragmentActivity
         GrammarSnapshot localGrammarSnapshot = (GrammarSnapshot)localList.get(i);
         // Only answers flagged correct and selected count. "1".equals also handles a selected
         // value that was never set.
-        if ((localGrammarSnapshot.correct.equals("1")) && ("1".equals(localGrammarSnapshot.selected))) {
+        if ((localGrammarSnapshot.explanation.equals("1")) && ("1".equals(localGrammarSnapshot.hint))) {
           j += 1;
         }
       }
@@ -171,8 +171,8 @@ public class ExamActivity extends FragmentActivity
     intent = getIntent();
     startTime = SystemClock.uptimeMillis();
     timeView = ((TextView)findViewById(R.id.textTime));
-    // Duration is examMinutes in milliseconds, with a tick every second.
-    timer = new ExamTimer(this, AppState.examMinutes * 60000, 1000L).start();
+    // Duration is testTime minutes in milliseconds, with a tick every second.
+    timer = new ExamTimer(this, AppState.testTime * 60000, 1000L).start();
     ((ImageButton)findViewById(R.id.buttonBackItem)).setOnClickListener(new SubmitClickListener(this));
     adView = ((AdView)findViewById(R.id.adViewExamResult11));
     AdRequest localAdRequest = new AdRequest.Builder().build();

@@ -59,7 +59,7 @@ public class ExamPage
     while (i < localList.size())
     {
       // Answer text with its first letter in upper case
-      String str = new StringBuilder(String.valueOf(((GrammarSnapshot)localList.get(i)).text.substring(0, 1).toUpperCase())).append(((GrammarSnapshot)localList.get(i)).text.substring(1)).toString();
+      String str = new StringBuilder(String.valueOf(((GrammarSnapshot)localList.get(i)).answer.substring(0, 1).toUpperCase())).append(((GrammarSnapshot)localList.get(i)).answer.substring(1)).toString();
       if (i == 0) {
         answerButton1.setText(str);
       } else if (i == 1) {
@@ -91,9 +91,9 @@ public class ExamPage
     {
       GrammarSnapshot localGrammarSnapshot = (GrammarSnapshot)localList.get(j);
       if (j == paramInt) {
-        localGrammarSnapshot.selected = "1";
+        localGrammarSnapshot.hint = "1";
       } else {
-        localGrammarSnapshot.selected = "0";
+        localGrammarSnapshot.hint = "0";
       }
       // The snapshot is changed in place, and both set calls store back the same objects.
       localGrammarSection.items.set(j, localGrammarSnapshot);

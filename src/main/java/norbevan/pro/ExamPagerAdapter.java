@@ -2,7 +2,7 @@ package norbevan.pro;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.support.v13.pager.i;
+import android.support.v13.a.i;
 
 /**
  * Builds one ExamPage per question position.

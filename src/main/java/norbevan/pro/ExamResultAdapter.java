@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import norbevan.pro.common.AppState;
+import norbevan.pro.util.AppState;
 import norbevan.pro.content.GrammarSection;
 import norbevan.pro.content.GrammarSnapshot;
 
@@ -71,7 +71,7 @@ public class ExamResultAdapter extends ArrayAdapter {
 		answerText = (TextView) view1.findViewById(R.id.textAnswerResult);
 		
 		question = (GrammarSection) items.get(position);
-		textQuest.setText("Q " + (position + 1) + ": " + question.description);
+		textQuest.setText("Q " + (position + 1) + ": " + question.question);
 		List answers = question.items;
 		AppState.correctCount = 0;
 		// Only the first four answers are shown; any further ones are skipped. With fewer, the

@@ -2,7 +2,7 @@ package norbevan.pro;
 
 import android.os.CountDownTimer;
 
-import norbevan.pro.common.AppState;
+import norbevan.pro.util.AppState;
 
 /**
  * Counts down the exam and calls finishExam when time runs out.

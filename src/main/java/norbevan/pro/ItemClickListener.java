@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import norbevan.pro.common.AppState;
+import norbevan.pro.util.AppState;
 
 class ItemClickListener implements AdapterView.OnItemClickListener {
 	final ItemListActivity activity;
@@ -18,7 +18,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 		// Lesson and questions are set in AppState before ExamActivity starts, since the exam
 		// reads them from there.
 		PackItem item = (PackItem) activity.itemList.getItemAtPosition(position);
-		AppState.selectedLesson = item.number;
+		AppState.lessonId = item.number;
 		AppState.loadQuestions(activity.groupId, activity.packId, item.number);
 		Intent localIntent = new Intent(activity.context, ExamActivity.class);
 		activity.startActivity(localIntent);

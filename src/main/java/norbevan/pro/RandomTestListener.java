@@ -2,7 +2,7 @@ package norbevan.pro;
 
 import android.widget.CompoundButton;
 
-import norbevan.pro.common.AppState;
+import norbevan.pro.util.AppState;
 
 /**
  * Keeps AppState and the stored preference in step.

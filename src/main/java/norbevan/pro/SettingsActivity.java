@@ -17,7 +17,7 @@ import android.widget.Spinner;
 import java.util.ArrayList;
 import java.util.List;
 
-import norbevan.pro.common.AppState;
+import norbevan.pro.util.AppState;
 
 import toeflgrammartest.pro.R;
 
