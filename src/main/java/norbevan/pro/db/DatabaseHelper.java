@@ -47,7 +47,7 @@ public class DatabaseHelper {
 		} catch (IOException e) {
 			throw new IllegalStateException("Cannot read " + SQL_ASSET, e);
 		}
-		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(path(), "", null);
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file.getPath(), "", null);
 		for (String statement : sql.split(";\\s*\n")) {
 			if (!statement.trim().isEmpty()) {
 				db.execSQL(statement);
