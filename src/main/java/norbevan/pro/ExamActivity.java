@@ -185,6 +185,13 @@ public class ExamActivity extends FragmentActivity
     ((Button)findViewById(R.id.buttonBack)).setOnClickListener(new PrevClickListener(this));
   }
   
+  protected void onDestroy()
+  {
+    // A recreated screen starts its own timer, so this one must not end the exam later.
+    timer.cancel();
+    super.onDestroy();
+  }
+  
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
     boolean bool;

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import norbevan.pro.util.AppState;
 import norbevan.pro.content.GrammarSection;
 import norbevan.pro.content.GrammarSnapshot;
 
@@ -37,15 +36,14 @@ public class ExamResultAdapter extends ArrayAdapter {
 
 	/**
 	 * hint "1" marks the chosen option and explanation "1" the correct one. A chosen option turns
-	 * blue and is counted if correct. It turns red if explanation is "0" and stays uncoloured
-	 * otherwise. answerText must already point at this row.
+	 * blue if correct. It turns red if explanation is "0" and stays uncoloured otherwise. The score
+	 * itself is counted by ExamActivity. answerText must already point at this row.
 	 */
 	void applyOption(GrammarSnapshot answer,
 			RadioButton radioButton) {
 		if ("1".equals(answer.hint)) {
 			if ("1".equals(answer.explanation)) {
 				radioButton.setTextColor(Color.BLUE);
-				++AppState.correctCount;
 			} else if ("0".equals(answer.explanation)) {
 				radioButton.setTextColor(Color.RED);
 			}
@@ -73,7 +71,6 @@ public class ExamResultAdapter extends ArrayAdapter {
 		question = (GrammarSection) items.get(position);
 		textQuest.setText("Q " + (position + 1) + ": " + question.question);
 		List answers = question.items;
-		AppState.correctCount = 0;
 		// Only the first four answers are shown; any further ones are skipped. With fewer, the
 		// remaining buttons keep their layout text.
 		for (int i = 0; i < answers.size(); ++i) {

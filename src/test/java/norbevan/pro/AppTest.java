@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -237,6 +238,7 @@ public class AppTest {
 		assertEquals("Last score: 0/10 - Time: 0:00", ((PackItem) lessons.itemList.getItemAtPosition(0)).subtitle);
 		assertEquals("Last score: 1/10 -  Time: 0:00", ((PackItem) lessons.itemList.getItemAtPosition(1)).subtitle);
 		result = start(ExamResultActivity.class, null);
+		assertEquals("(Correct: 1/10 -  Time: 0:00)", ((TextView) result.findViewById(R.id.textTimeAnswer)).getText().toString());
 		result.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(result.isFinishing());
 		assertEquals(ItemListActivity.class.getName(), next(result).getComponent().getClassName());
@@ -245,9 +247,14 @@ public class AppTest {
 	@Test
 	public void examEndsWhenTheStoredTimeRunsOut() {
 		app().getSharedPreferences("SETTING_SAVE", 0).edit().putInt("TIME_TEST", 1).commit();
-		ExamActivity exam = openLesson(openPack(1), 0);
+		ItemListActivity lessons = openPack(1);
+		lessons.itemList.performItemClick(null, 0, 0);
+		ActivityController<ExamActivity> controller = Robolectric.buildActivity(ExamActivity.class, next(lessons)).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+		ExamActivity exam = controller.recreate().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
 		assertFalse(exam.isFinishing());
+		assertNull(next(exam));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertTrue(exam.isFinishing());
 		assertEquals(ExamResultActivity.class.getName(), next(exam).getComponent().getClassName());
