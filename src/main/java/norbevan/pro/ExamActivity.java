@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ag;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -43,7 +43,7 @@ public class ExamActivity extends FragmentActivity
   TextView questionView;
   TextView timeView;
   CountDownTimer timer;
-  private ag pagerAdapter;
+  private PagerAdapter pagerAdapter;
   private long startTime = 0L;
   long elapsedTime = 0L;
   

@@ -2,12 +2,12 @@ package norbevan.pro;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.support.v13.a.i;
+import android.support.v13.app.FragmentStatePagerAdapter;
 
 /**
  * Builds one ExamPage per question position.
  */
-class ExamPagerAdapter extends i {
+class ExamPagerAdapter extends FragmentStatePagerAdapter {
     final ExamActivity activity;
     
 	public ExamPagerAdapter(ExamActivity examActivity,
@@ -17,13 +17,13 @@ class ExamPagerAdapter extends i {
 	}
 
 	@Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Instantiates the fragment for the given page.
         return ExamPage.newInstance(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Uses the same bound NextClickListener uses to find the last page.
         return ExamActivity.questionCount;
     }

@@ -1,8 +1,8 @@
 package norbevan.pro;
 
-import android.support.v4.view.ca;
+import android.support.v4.view.ViewPager;
 
-class PageChangeListener extends ca {
+class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	final ExamActivity activity;
 
 	PageChangeListener(ExamActivity examActivity) {
@@ -10,7 +10,7 @@ class PageChangeListener extends ca {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// The page index is 0-based, e.g. index 0 shows "Question 1/10".
 		activity.questionView
 				.setText("Question " + (1 + activity.viewPager.getCurrentItem()) + "/10");
