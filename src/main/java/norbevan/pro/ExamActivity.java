@@ -86,7 +86,7 @@ public class ExamActivity extends FragmentActivity
         }
         // The answers are stored on the section object shared with packQuestions, so each load
         // overwrites them.
-        localGrammarSection.items = localList;
+        localGrammarSection.answers = localList;
         AppState.examQuestions.add(localGrammarSection);
       }
     }
@@ -144,13 +144,13 @@ public class ExamActivity extends FragmentActivity
     int j = 0;
     for (int k = 0; k < AppState.examQuestions.size(); k++)
     {
-      List localList = ((GrammarSection)AppState.examQuestions.get(k)).items;
+      List localList = ((GrammarSection)AppState.examQuestions.get(k)).answers;
       for (int i = 0; i < localList.size(); i++)
       {
         GrammarSnapshot localGrammarSnapshot = (GrammarSnapshot)localList.get(i);
         // Only answers flagged correct and selected count. "1".equals also handles a selected
         // value that was never set.
-        if ((localGrammarSnapshot.explanation.equals("1")) && ("1".equals(localGrammarSnapshot.hint))) {
+        if ((localGrammarSnapshot.correct.equals("1")) && ("1".equals(localGrammarSnapshot.selected))) {
           j += 1;
         }
       }

@@ -51,7 +51,7 @@ public class ExamPage
   {
     answerGroup.clearCheck();
     GrammarSection localGrammarSection = (GrammarSection)AppState.examQuestions.get(pageIndex);
-    List localList = localGrammarSection.items;
+    List localList = localGrammarSection.answers;
     questionText.setText(localGrammarSection.question);
     int i = 0;
     // Only the first four answers get a button. Each answer text needs at least one character,
@@ -59,7 +59,7 @@ public class ExamPage
     while (i < localList.size())
     {
       // Answer text with its first letter in upper case
-      String str = new StringBuilder(String.valueOf(((GrammarSnapshot)localList.get(i)).answer.substring(0, 1).toUpperCase())).append(((GrammarSnapshot)localList.get(i)).answer.substring(1)).toString();
+      String str = new StringBuilder(String.valueOf(((GrammarSnapshot)localList.get(i)).text.substring(0, 1).toUpperCase())).append(((GrammarSnapshot)localList.get(i)).text.substring(1)).toString();
       if (i == 0) {
         answerButton1.setText(str);
       } else if (i == 1) {
@@ -86,17 +86,17 @@ public class ExamPage
   void selectAnswer(int paramInt)
   {
     GrammarSection localGrammarSection = (GrammarSection)AppState.examQuestions.get(pageIndex);
-    List localList = localGrammarSection.items;
+    List localList = localGrammarSection.answers;
     for (int j = 0; j < localList.size(); j++)
     {
       GrammarSnapshot localGrammarSnapshot = (GrammarSnapshot)localList.get(j);
       if (j == paramInt) {
-        localGrammarSnapshot.hint = "1";
+        localGrammarSnapshot.selected = "1";
       } else {
-        localGrammarSnapshot.hint = "0";
+        localGrammarSnapshot.selected = "0";
       }
       // The snapshot is changed in place, and both set calls store back the same objects.
-      localGrammarSection.items.set(j, localGrammarSnapshot);
+      localGrammarSection.answers.set(j, localGrammarSnapshot);
     }
     AppState.examQuestions.set(pageIndex, localGrammarSection);
   }

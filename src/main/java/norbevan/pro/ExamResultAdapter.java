@@ -35,22 +35,22 @@ public class ExamResultAdapter extends ArrayAdapter {
 	}
 
 	/**
-	 * hint "1" marks the chosen option and explanation "1" the correct one. A chosen option turns
-	 * blue if correct. It turns red if explanation is "0" and stays uncoloured otherwise. The score
+	 * selected "1" marks the chosen option and correct "1" the correct one. A chosen option turns
+	 * blue if correct. It turns red if correct is "0" and stays uncoloured otherwise. The score
 	 * itself is counted by ExamActivity. answerText must already point at this row.
 	 */
 	void applyOption(GrammarSnapshot answer,
 			RadioButton radioButton) {
-		if ("1".equals(answer.hint)) {
-			if ("1".equals(answer.explanation)) {
+		if ("1".equals(answer.selected)) {
+			if ("1".equals(answer.correct)) {
 				radioButton.setTextColor(Color.BLUE);
-			} else if ("0".equals(answer.explanation)) {
+			} else if ("0".equals(answer.correct)) {
 				radioButton.setTextColor(Color.RED);
 			}
 		}
 		// If several options are marked correct, the last one's text is shown.
-		if ("1".equals(answer.explanation)) {
-			answerText.setText("Correct Answer: " + answer.answer);
+		if ("1".equals(answer.correct)) {
+			answerText.setText("Correct Answer: " + answer.text);
 		}
 	}
 	
@@ -70,27 +70,27 @@ public class ExamResultAdapter extends ArrayAdapter {
 		
 		question = (GrammarSection) items.get(position);
 		textQuest.setText("Q " + (position + 1) + ": " + question.question);
-		List answers = question.items;
+		List answers = question.answers;
 		// Only the first four answers are shown; any further ones are skipped. With fewer, the
 		// remaining buttons keep their layout text.
 		for (int i = 0; i < answers.size(); ++i) {
 			GrammarSnapshot a = (GrammarSnapshot) answers.get(i);
 			if (i == 0) {
-				radioButton1.setText(a.answer);
+				radioButton1.setText(a.text);
 				applyOption(a, radioButton1);
-				radioButton1.setChecked("1".equals(a.hint));
+				radioButton1.setChecked("1".equals(a.selected));
 			} else if (i == 1) {
-				radioButton2.setText(a.answer);
+				radioButton2.setText(a.text);
 				applyOption(a, radioButton2);
-				radioButton2.setChecked("1".equals(a.hint));
+				radioButton2.setChecked("1".equals(a.selected));
 			} else if (i == 2) {
-				radioButton3.setText(a.answer);
+				radioButton3.setText(a.text);
 				applyOption(a, radioButton3);
-				radioButton3.setChecked("1".equals(a.hint));
+				radioButton3.setChecked("1".equals(a.selected));
 			} else if (i == 3) {
-				radioButton4.setText(a.answer);
+				radioButton4.setText(a.text);
 				applyOption(a, radioButton4);
-				radioButton4.setChecked("1".equals(a.hint));
+				radioButton4.setChecked("1".equals(a.selected));
 			}
 		}
 		return view1;

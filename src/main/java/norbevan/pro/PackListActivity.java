@@ -60,19 +60,19 @@ public class PackListActivity extends ListActivity {
 		for (int i = 0; i < ((List) localObject).size(); i++) {
 			GrammarEntry localGrammarEntry = (GrammarEntry) ((List) localObject)
 					.get(i);
-			String hint = localGrammarEntry.hint;
+			String groupTitle = localGrammarEntry.groupTitle;
 			String label;
 			// The first pack of a group is labelled "(10 Lesson)" and the rest "(30 Lesson)".
-			// Packs must come grouped by hint, or a repeated hint gets a new header.
-			if (str != null && hint.equals(str)) {
+			// Packs must come grouped by group title, or a repeated title gets a new header.
+			if (str != null && groupTitle.equals(str)) {
 				label = "(30 Lesson)";
 			} else {
-				rows.add(new SectionItem(hint.toUpperCase()));
+				rows.add(new SectionItem(groupTitle.toUpperCase()));
 				label = "(10 Lesson)";
 			}
-			rows.add(new PackItemRow(localGrammarEntry.explanation,
-					localGrammarEntry.body, localGrammarEntry.answer, label));
-			str = hint;
+			rows.add(new PackItemRow(localGrammarEntry.groupId,
+					localGrammarEntry.packId, localGrammarEntry.packName, label));
+			str = groupTitle;
 		}
 		setListAdapter(new PackListAdapter(this, rows));
 	}

@@ -222,7 +222,7 @@ public class AppTest {
 		ExamActivity exam = openLesson(openPack(1), 1);
 		page(exam, 0).answerButton3.setChecked(true);
 		page(exam, 1).answerButton1.setChecked(true);
-		assertEquals("1", ((GrammarSnapshot) ((GrammarSection) AppState.examQuestions.get(0)).items.get(2)).hint);
+		assertEquals("1", ((GrammarSnapshot) ((GrammarSection) AppState.examQuestions.get(0)).answers.get(2)).selected);
 		exam.confirmExit();
 		press(DialogInterface.BUTTON_POSITIVE);
 		ExamResultActivity result = start(ExamResultActivity.class, next(exam));
@@ -273,13 +273,13 @@ public class AppTest {
 			order.append(section.id).append(' ');
 			Set<String> texts = new HashSet<>();
 			int correct = 0;
-			for (Object answer : section.items) {
-				texts.add(((GrammarSnapshot) answer).answer);
-				correct += "1".equals(((GrammarSnapshot) answer).explanation) ? 1 : 0;
+			for (Object answer : section.answers) {
+				texts.add(((GrammarSnapshot) answer).text);
+				correct += "1".equals(((GrammarSnapshot) answer).correct) ? 1 : 0;
 			}
 			Set<String> stored = new HashSet<>();
 			for (Object answer : AppState.database.getAnswers(section.id)) {
-				stored.add(((GrammarSnapshot) answer).answer);
+				stored.add(((GrammarSnapshot) answer).text);
 			}
 			assertEquals(stored, texts);
 			assertEquals(1, correct);

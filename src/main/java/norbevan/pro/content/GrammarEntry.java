@@ -1,11 +1,11 @@
 package norbevan.pro.content;
 
 /**
- * A pack: hint is its group's title, explanation the group id, body the pack id, answer its name.
+ * A pack, with the group it belongs to.
  */
 public class GrammarEntry {
-	public String hint;
-	public String explanation;
-	public String body;
-	public String answer;
+	public String groupTitle;
+	public String groupId;
+	public String packId;
+	public String packName;
 }

@@ -1,11 +1,11 @@
 package norbevan.pro.content;
 
 /**
- * An answer: explanation is "1" when it is correct, else "0"; hint is "1" when it is chosen, "0"
- * when another is, and unset until then; answer is its text.
+ * An answer: correct is "1" when it is correct, else "0"; selected is "1" when it is chosen, "0"
+ * when another is, and unset until then.
  */
 public class GrammarSnapshot {
-	public String explanation;
-	public String hint;
-	public String answer;
+	public String correct;
+	public String selected;
+	public String text;
 }

@@ -66,10 +66,10 @@ public class DatabaseHelper {
 		Cursor c = database.rawQuery("SELECT group_title, group_id, pack_id, pack_name FROM packs ORDER BY group_id, pack_id", null);
 		while (c.moveToNext()) {
 			GrammarEntry entry = new GrammarEntry();
-			entry.hint = c.getString(0);
-			entry.explanation = c.getString(1);
-			entry.body = c.getString(2);
-			entry.answer = c.getString(3);
+			entry.groupTitle = c.getString(0);
+			entry.groupId = c.getString(1);
+			entry.packId = c.getString(2);
+			entry.packName = c.getString(3);
 			packs.add(entry);
 		}
 		c.close();
@@ -97,8 +97,8 @@ public class DatabaseHelper {
 				new String[] { questionId });
 		while (c.moveToNext()) {
 			GrammarSnapshot answer = new GrammarSnapshot();
-			answer.explanation = c.getString(0);
-			answer.answer = c.getString(1);
+			answer.correct = c.getString(0);
+			answer.text = c.getString(1);
 			answers.add(answer);
 		}
 		c.close();
