@@ -194,18 +194,13 @@ public class ExamActivity extends FragmentActivity
   
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    boolean bool;
-    // 4 is the back key. It asks for confirmation instead of leaving, and returning true consumes
-    // the event.
-    if (paramInt == 4)
+    // The back key asks for confirmation instead of leaving, and returning true consumes the
+    // event.
+    if (paramInt == KeyEvent.KEYCODE_BACK)
     {
       confirmExit();
-      bool = true;
+      return true;
     }
-    else
-    {
-      bool = super.onKeyDown(paramInt, paramKeyEvent);
-    }
-    return bool;
+    return super.onKeyDown(paramInt, paramKeyEvent);
   }
 }

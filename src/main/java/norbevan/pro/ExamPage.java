@@ -42,7 +42,7 @@ public class ExamPage
   {
     ExamPage localExamPage = new ExamPage();
     Bundle localBundle = new Bundle();
-    localBundle.putInt("page", paramInt);
+    localBundle.putInt(ARG_PAGE, paramInt);
     localExamPage.setArguments(localBundle);
     return localExamPage;
   }
@@ -105,7 +105,7 @@ public class ExamPage
   {
     super.onCreate(paramBundle);
     // Only instances made by newInstance have arguments; without them getArguments() is null.
-    pageIndex = getArguments().getInt("page");
+    pageIndex = getArguments().getInt(ARG_PAGE);
   }
   
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)

@@ -78,19 +78,19 @@ public class ExamResultActivity extends Activity {
 
 		TextView textView = (TextView) findViewById(R.id.textTimeAnswer);
 		// The score is always shown out of 10, whatever questionCount was.
-		String countView = String.valueOf(AppState.correctCount) + "/10";
-		String timeView = "Last score: " + countView + " -  Time: "
+		String score = String.valueOf(AppState.correctCount) + "/10";
+		String scoreLine = "Last score: " + score + " -  Time: "
 				+ AppState.examTime;
 
-		// Mode 0 is MODE_PRIVATE. ItemListActivity reads this same "myPrefs" file and shows the
-		// stored text, e.g. "Last score: 7/10 -  Time: 2:05", as the lesson subtitle.
-		SharedPreferences.Editor lastCount = getSharedPreferences("myPrefs", 0)
+		// ItemListActivity reads this same "myPrefs" file and shows the stored text, e.g.
+		// "Last score: 7/10 -  Time: 2:05", as the lesson subtitle.
+		SharedPreferences.Editor editor = getSharedPreferences("myPrefs", Context.MODE_PRIVATE)
 				.edit();
-		lastCount.putString(AppState.scoreKey, timeView);
+		editor.putString(AppState.scoreKey, scoreLine);
 		// commit writes at once and returns whether the write succeeded.
-		lastCount.commit();
+		editor.commit();
 
-		textView.setText("(Correct: " + countView + " -  Time: " + AppState.examTime
+		textView.setText("(Correct: " + score + " -  Time: " + AppState.examTime
 				+ ")");
 
 		((ImageButton) findViewById(R.id.buttonHomeItem))
@@ -103,7 +103,7 @@ public class ExamResultActivity extends Activity {
 
 	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
 		// Back opens the lesson list and finishes this screen; the event still goes on to super.
-		if (paramInt == 4)
+		if (paramInt == KeyEvent.KEYCODE_BACK)
 			goToItemList();
 		return super.onKeyDown(paramInt, paramKeyEvent);
 	}

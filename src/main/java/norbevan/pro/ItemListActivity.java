@@ -66,7 +66,7 @@ public class ItemListActivity extends Activity {
 			if (!section.lesson.equals(str)) {
 				item.number = section.lesson;
 				// The default text is shown until a result is saved for this lesson.
-				item.subtitle = getSharedPreferences("myPrefs", 0)
+				item.subtitle = getSharedPreferences("myPrefs", Context.MODE_PRIVATE)
 						.getString(
 								AppState.makeScoreKey(groupId, packId, section.lesson),
 								"Last score: 0/10 - Time: 0:00");
