@@ -51,24 +51,22 @@ public class ExamActivity extends FragmentActivity
   List shuffleAnswers(List paramList)
   {
     Random localRandom = new Random();
-    Object localObject = new ArrayList();
-    int j = paramList.size();
-    int k = 0;
+    List picked = new ArrayList();
+    int remaining = paramList.size();
+    int taken = 0;
     // Needs at least four answers. With three, the fourth pass calls nextInt(0), which throws
     // IllegalArgumentException. Answers beyond four are dropped.
-    int i = 4;
-    Number localNumber;
-    while (k < i)
+    while (taken < 4)
     {
-      localNumber = Integer.valueOf(localRandom.nextInt(j));
-      ((ArrayList)localObject).add((GrammarSnapshot)paramList.get(localNumber.intValue()));
-      // Removing the pick and shrinking j stops an answer from being drawn twice. paramList itself
-      // loses the four picked entries.
-      paramList.remove(localNumber.intValue());
-      j -= 1;
-      k += 1;
+      int index = localRandom.nextInt(remaining);
+      picked.add(paramList.get(index));
+      // Removing the pick and shrinking remaining stops an answer from being drawn twice.
+      // paramList itself loses the four picked entries.
+      paramList.remove(index);
+      remaining -= 1;
+      taken += 1;
     }
-    return (List)localObject;
+    return picked;
   }
   
   void loadQuestions()
@@ -99,30 +97,24 @@ public class ExamActivity extends FragmentActivity
   List shuffleQuestions(List paramList)
   {
     Random localRandom = new Random();
-    Object localObject = new ArrayList();
-    int j = paramList.size();
-    int i;
-    // k and j each fall by one per pass, so every question is drawn exactly once, e.g. ten
-    // questions take ten passes. paramList is left empty.
-    for (int k = paramList.size(); k > 0; k = i)
+    List shuffled = new ArrayList();
+    // k falls by one per pass, so every question is drawn exactly once, e.g. ten questions take
+    // ten passes. paramList is left empty.
+    for (int k = paramList.size(); k > 0; k--)
     {
       int m = localRandom.nextInt(k);
-      ((ArrayList)localObject).add((GrammarSection)paramList.get(m));
+      shuffled.add(paramList.get(m));
       paramList.remove(m);
-      i = k - 1;
-      k = j - 1;
-      j = k;
     }
-    return (List)localObject;
+    return shuffled;
   }
   
   void confirmExit()
   {
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(context);
     localBuilder.setTitle("Confirm");
-    AlertDialog.Builder localAlertDialog = localBuilder;
-    localAlertDialog.setMessage("Are you sure to finish the Test!").setCancelable(false).setPositiveButton("Yes", new ConfirmListener(this)).setNegativeButton("No", new CancelListener(this));
-    localAlertDialog.create().show();
+    localBuilder.setMessage("Are you sure to finish the Test!").setCancelable(false).setPositiveButton("Yes", new ConfirmListener(this)).setNegativeButton("No", new CancelListener(this));
+    localBuilder.create().show();
   }
   
   void finishExam()
@@ -130,9 +122,9 @@ public class ExamActivity extends FragmentActivity
     timer.cancel();
     elapsedTime = (SystemClock.uptimeMillis() - startTime);
     // E.g. 125000 ms gives 2 minutes and 5 seconds, stored as "2:05".
-    int i = (int)(elapsedTime / 1000L) / 60;
-    int j = (int)(elapsedTime / 1000L) % 60;
-    AppState.examTime = (i + ":" + String.format("%02d", new Object[] { Integer.valueOf(j) }));
+    int minutes = (int)(elapsedTime / 1000L) / 60;
+    int seconds = (int)(elapsedTime / 1000L) % 60;
+    AppState.examTime = (minutes + ":" + String.format("%02d", seconds));
     // Must run before the result screen starts, because that screen reads AppState.correctCount.
     countCorrectAnswers();
     startActivity(new Intent(context, ExamResultActivity.class));
@@ -141,7 +133,7 @@ public class ExamActivity extends FragmentActivity
   
   void countCorrectAnswers()
   {
-    int j = 0;
+    int count = 0;
     for (int k = 0; k < AppState.examQuestions.size(); k++)
     {
       List localList = ((GrammarSection)AppState.examQuestions.get(k)).answers;
@@ -151,11 +143,11 @@ public class ExamActivity extends FragmentActivity
         // Only answers flagged correct and selected count. "1".equals also handles a selected
         // value that was never set.
         if ((localGrammarSnapshot.correct.equals("1")) && ("1".equals(localGrammarSnapshot.selected))) {
-          j += 1;
+          count += 1;
         }
       }
     }
-    AppState.correctCount = j;
+    AppState.correctCount = count;
   }
   
   protected void onCreate(Bundle paramBundle)

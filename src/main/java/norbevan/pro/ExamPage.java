@@ -59,7 +59,7 @@ public class ExamPage
     while (i < localList.size())
     {
       // Answer text with its first letter in upper case
-      String str = new StringBuilder(String.valueOf(((GrammarSnapshot)localList.get(i)).text.substring(0, 1).toUpperCase())).append(((GrammarSnapshot)localList.get(i)).text.substring(1)).toString();
+      String str = ((GrammarSnapshot)localList.get(i)).text.substring(0, 1).toUpperCase() + ((GrammarSnapshot)localList.get(i)).text.substring(1);
       if (i == 0) {
         answerButton1.setText(str);
       } else if (i == 1) {
@@ -111,7 +111,6 @@ public class ExamPage
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
     rootView = paramLayoutInflater.inflate(R.layout.exam_page, paramViewGroup, false);
-    answerButton1 = ((RadioButton)rootView.findViewById(R.id.radioAnswer1));
     questionText = ((TextView)rootView.findViewById(R.id.textQuestion));
     answerButton1 = ((RadioButton)rootView.findViewById(R.id.radioAnswer1));
     answerButton2 = ((RadioButton)rootView.findViewById(R.id.radioAnswer2));

@@ -109,12 +109,9 @@ public class ExamResultActivity extends Activity {
 	}
 
 	public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-		boolean bool = true;
 		if (paramMenuItem.getItemId() == R.id.action_settings) {
-			bool = true;
-		} else {
-			bool = super.onOptionsItemSelected(paramMenuItem);
+			return true;
 		}
-		return bool;
+		return super.onOptionsItemSelected(paramMenuItem);
 	}
 }

@@ -19,12 +19,12 @@ class ExamTimer extends CountDownTimer {
 		activity.finishExam();
 	}
 
-	public void onTick(long millisUntilFiinsh) {
-		int seconds = (int) (millisUntilFiinsh / 1000L);
+	public void onTick(long millisUntilFinished) {
+		int seconds = (int) (millisUntilFinished / 1000L);
 		int minutes = seconds / 60;
 		seconds -= minutes * 60;
 		// Integer division truncates, e.g. 125000 ms -> 125 s -> "2:05", and 59999 ms -> "0:59".
-		AppState.timeText = (minutes + ":" + String.format("%02d", new Object[] { Integer.valueOf(seconds) }));
-		activity.timeView.setText(minutes + ":" + String.format("%02d", new Object[] { Integer.valueOf(seconds) }));
+		AppState.timeText = (minutes + ":" + String.format("%02d", seconds));
+		activity.timeView.setText(minutes + ":" + String.format("%02d", seconds));
 	}
 }

@@ -46,7 +46,7 @@ public class ItemListActivity extends Activity {
 
 	// Adds one row per lesson with the last score saved for it
 	void loadItems() {
-		String str = "";
+		String lastLesson = "";
 		// Relies on packQuestions being ordered by lesson. A lesson whose questions are not
 		// adjacent gets a second row.
 		for (int i = 0;; i++) {
@@ -63,7 +63,7 @@ public class ItemListActivity extends Activity {
 			}
 			PackItem item = new PackItem();
 			GrammarSection section = (GrammarSection) AppState.packQuestions.get(i);
-			if (!section.lesson.equals(str)) {
+			if (!section.lesson.equals(lastLesson)) {
 				item.number = section.lesson;
 				// The default text is shown until a result is saved for this lesson.
 				item.subtitle = getSharedPreferences("myPrefs", Context.MODE_PRIVATE)
@@ -72,7 +72,7 @@ public class ItemListActivity extends Activity {
 								"Last score: 0/10 - Time: 0:00");
 				rows.add(item);
 			}
-			str = section.lesson;
+			lastLesson = section.lesson;
 		}
 	}
 
@@ -130,12 +130,9 @@ public class ItemListActivity extends Activity {
 	}
 
 	public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-		boolean bool = true;
 		if (paramMenuItem.getItemId() == R.id.action_settings) {
-			bool = true;
-		} else {
-			bool = super.onOptionsItemSelected(paramMenuItem);
+			return true;
 		}
-		return bool;
+		return super.onOptionsItemSelected(paramMenuItem);
 	}
 }

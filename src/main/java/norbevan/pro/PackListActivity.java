@@ -53,18 +53,17 @@ public class PackListActivity extends ListActivity {
 		// Shared globally; the other screens query through AppState.database.
 		AppState.database = localDatabaseHelper;
 
-		String str = null;
-		List localObject = localDatabaseHelper.getPacks();
+		String lastGroupTitle = null;
+		List packs = localDatabaseHelper.getPacks();
 
 		// A section header is added whenever the group title changes
-		for (int i = 0; i < ((List) localObject).size(); i++) {
-			GrammarEntry localGrammarEntry = (GrammarEntry) ((List) localObject)
-					.get(i);
+		for (int i = 0; i < packs.size(); i++) {
+			GrammarEntry localGrammarEntry = (GrammarEntry) packs.get(i);
 			String groupTitle = localGrammarEntry.groupTitle;
 			String label;
 			// The first pack of a group is labelled "(10 Lesson)" and the rest "(30 Lesson)".
 			// Packs must come grouped by group title, or a repeated title gets a new header.
-			if (str != null && groupTitle.equals(str)) {
+			if (lastGroupTitle != null && groupTitle.equals(lastGroupTitle)) {
 				label = "(30 Lesson)";
 			} else {
 				rows.add(new SectionItem(groupTitle.toUpperCase()));
@@ -72,7 +71,7 @@ public class PackListActivity extends ListActivity {
 			}
 			rows.add(new PackItemRow(localGrammarEntry.groupId,
 					localGrammarEntry.packId, localGrammarEntry.packName, label));
-			str = groupTitle;
+			lastGroupTitle = groupTitle;
 		}
 		setListAdapter(new PackListAdapter(this, rows));
 	}
@@ -100,12 +99,9 @@ public class PackListActivity extends ListActivity {
 	}
 
 	public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-		boolean bool = true;
 		if (paramMenuItem.getItemId() == R.id.action_settings) {
-			bool = true;
-		} else {
-			bool = super.onOptionsItemSelected(paramMenuItem);
+			return true;
 		}
-		return bool;
+		return super.onOptionsItemSelected(paramMenuItem);
 	}
 }
