@@ -48,21 +48,21 @@ public class ExamActivity extends FragmentActivity
   long elapsedTime = 0L;
   
   // Takes four answers out of the list in random order
-  List shuffleAnswers(List paramList)
+  List shuffleAnswers(List list)
   {
-    Random localRandom = new Random();
+    Random random = new Random();
     List picked = new ArrayList();
-    int remaining = paramList.size();
+    int remaining = list.size();
     int taken = 0;
     // Needs at least four answers. With three, the fourth pass calls nextInt(0), which throws
     // IllegalArgumentException. Answers beyond four are dropped.
     while (taken < 4)
     {
-      int index = localRandom.nextInt(remaining);
-      picked.add(paramList.get(index));
+      int index = random.nextInt(remaining);
+      picked.add(list.get(index));
       // Removing the pick and shrinking remaining stops an answer from being drawn twice.
-      // paramList itself loses the four picked entries.
-      paramList.remove(index);
+      // The list passed in loses the four picked entries.
+      list.remove(index);
       remaining -= 1;
       taken += 1;
     }
@@ -74,18 +74,18 @@ public class ExamActivity extends FragmentActivity
     AppState.examQuestions = new ArrayList();
     for (int i = 0; i < AppState.packQuestions.size(); i++)
     {
-      GrammarSection localGrammarSection = (GrammarSection)AppState.packQuestions.get(i);
+      GrammarSection section = (GrammarSection)AppState.packQuestions.get(i);
       // Only questions of the chosen lesson go into the exam.
-      if (localGrammarSection.lesson.equals(AppState.lessonId))
+      if (section.lesson.equals(AppState.lessonId))
       {
-        List localList = AppState.database.getAnswers(localGrammarSection.id);
+        List answers = AppState.database.getAnswers(section.id);
         if (AppState.randomTest) {
-          localList = shuffleAnswers(localList);
+          answers = shuffleAnswers(answers);
         }
         // The answers are stored on the section object shared with packQuestions, so each load
         // overwrites them.
-        localGrammarSection.answers = localList;
-        AppState.examQuestions.add(localGrammarSection);
+        section.answers = answers;
+        AppState.examQuestions.add(section);
       }
     }
     if (AppState.randomTest) {
@@ -94,27 +94,27 @@ public class ExamActivity extends FragmentActivity
     questionCount = AppState.examQuestions.size();
   }
   
-  List shuffleQuestions(List paramList)
+  List shuffleQuestions(List list)
   {
-    Random localRandom = new Random();
+    Random random = new Random();
     List shuffled = new ArrayList();
     // k falls by one per pass, so every question is drawn exactly once, e.g. ten questions take
-    // ten passes. paramList is left empty.
-    for (int k = paramList.size(); k > 0; k--)
+    // ten passes. The list passed in is left empty.
+    for (int k = list.size(); k > 0; k--)
     {
-      int m = localRandom.nextInt(k);
-      shuffled.add(paramList.get(m));
-      paramList.remove(m);
+      int m = random.nextInt(k);
+      shuffled.add(list.get(m));
+      list.remove(m);
     }
     return shuffled;
   }
   
   void confirmExit()
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(context);
-    localBuilder.setTitle("Confirm");
-    localBuilder.setMessage("Are you sure to finish the Test!").setCancelable(false).setPositiveButton("Yes", new ConfirmListener(this)).setNegativeButton("No", new CancelListener(this));
-    localBuilder.create().show();
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+    builder.setTitle("Confirm");
+    builder.setMessage("Are you sure to finish the Test!").setCancelable(false).setPositiveButton("Yes", new ConfirmListener(this)).setNegativeButton("No", new CancelListener(this));
+    builder.create().show();
   }
   
   void finishExam()
@@ -136,13 +136,13 @@ public class ExamActivity extends FragmentActivity
     int count = 0;
     for (int k = 0; k < AppState.examQuestions.size(); k++)
     {
-      List localList = ((GrammarSection)AppState.examQuestions.get(k)).answers;
-      for (int i = 0; i < localList.size(); i++)
+      List answers = ((GrammarSection)AppState.examQuestions.get(k)).answers;
+      for (int i = 0; i < answers.size(); i++)
       {
-        GrammarSnapshot localGrammarSnapshot = (GrammarSnapshot)localList.get(i);
+        GrammarSnapshot answer = (GrammarSnapshot)answers.get(i);
         // Only answers flagged correct and selected count. "1".equals also handles a selected
         // value that was never set.
-        if ((localGrammarSnapshot.correct.equals("1")) && ("1".equals(localGrammarSnapshot.selected))) {
+        if ((answer.correct.equals("1")) && ("1".equals(answer.selected))) {
           count += 1;
         }
       }
@@ -150,9 +150,9 @@ public class ExamActivity extends FragmentActivity
     AppState.correctCount = count;
   }
   
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_exam);
     // Questions are loaded before the pager exists, since pages read AppState.examQuestions.
     loadQuestions();
@@ -167,8 +167,8 @@ public class ExamActivity extends FragmentActivity
     timer = new ExamTimer(this, AppState.testTime * 60000, 1000L).start();
     ((ImageButton)findViewById(R.id.buttonBackItem)).setOnClickListener(new SubmitClickListener(this));
     adView = ((AdView)findViewById(R.id.adViewExamResult11));
-    AdRequest localAdRequest = new AdRequest.Builder().build();
-    adView.loadAd(localAdRequest);
+    AdRequest adRequest = new AdRequest.Builder().build();
+    adView.loadAd(adRequest);
     viewPager = ((ViewPager)findViewById(R.id.pager));
     pagerAdapter = new ExamPagerAdapter(this, getFragmentManager());
     viewPager.setAdapter(pagerAdapter);
@@ -184,15 +184,15 @@ public class ExamActivity extends FragmentActivity
     super.onDestroy();
   }
   
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // The back key asks for confirmation instead of leaving, and returning true consumes the
     // event.
-    if (paramInt == KeyEvent.KEYCODE_BACK)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       confirmExit();
       return true;
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 }

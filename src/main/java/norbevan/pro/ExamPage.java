@@ -38,40 +38,40 @@ public class ExamPage
    * The index travels in the arguments bundle, which the fragment keeps when the system recreates
    * it.
    */
-  public static ExamPage newInstance(int paramInt)
+  public static ExamPage newInstance(int position)
   {
-    ExamPage localExamPage = new ExamPage();
-    Bundle localBundle = new Bundle();
-    localBundle.putInt(ARG_PAGE, paramInt);
-    localExamPage.setArguments(localBundle);
-    return localExamPage;
+    ExamPage page = new ExamPage();
+    Bundle args = new Bundle();
+    args.putInt(ARG_PAGE, position);
+    page.setArguments(args);
+    return page;
   }
   
   void showQuestion()
   {
     answerGroup.clearCheck();
-    GrammarSection localGrammarSection = (GrammarSection)AppState.examQuestions.get(pageIndex);
-    List localList = localGrammarSection.answers;
-    questionText.setText(localGrammarSection.question);
+    GrammarSection section = (GrammarSection)AppState.examQuestions.get(pageIndex);
+    List answers = section.answers;
+    questionText.setText(section.question);
     int i = 0;
     // Only the first four answers get a button. Each answer text needs at least one character,
     // since substring(0, 1) throws on an empty string.
-    while (i < localList.size())
+    while (i < answers.size())
     {
       // Answer text with its first letter in upper case
-      String str = ((GrammarSnapshot)localList.get(i)).text.substring(0, 1).toUpperCase() + ((GrammarSnapshot)localList.get(i)).text.substring(1);
+      String text = ((GrammarSnapshot)answers.get(i)).text.substring(0, 1).toUpperCase() + ((GrammarSnapshot)answers.get(i)).text.substring(1);
       if (i == 0) {
-        answerButton1.setText(str);
+        answerButton1.setText(text);
       } else if (i == 1) {
-        answerButton2.setText(str);
+        answerButton2.setText(text);
       } else if (i == 2) {
-        answerButton3.setText(str);
+        answerButton3.setText(text);
       } else if (i == 3) {
-        answerButton4.setText(str);
+        answerButton4.setText(text);
       }
       i += 1;
     }
-    questionText.setText(localGrammarSection.question);
+    questionText.setText(section.question);
   }
   
   public int getPageIndex()
@@ -80,37 +80,37 @@ public class ExamPage
   }
   
   /**
-   * Marks answer paramInt with "1" and every other with "0", so a question has at most one
+   * Marks answer index with "1" and every other with "0", so a question has at most one
    * selection. An index out of range leaves all at "0".
    */
-  void selectAnswer(int paramInt)
+  void selectAnswer(int index)
   {
-    GrammarSection localGrammarSection = (GrammarSection)AppState.examQuestions.get(pageIndex);
-    List localList = localGrammarSection.answers;
-    for (int j = 0; j < localList.size(); j++)
+    GrammarSection section = (GrammarSection)AppState.examQuestions.get(pageIndex);
+    List answers = section.answers;
+    for (int j = 0; j < answers.size(); j++)
     {
-      GrammarSnapshot localGrammarSnapshot = (GrammarSnapshot)localList.get(j);
-      if (j == paramInt) {
-        localGrammarSnapshot.selected = "1";
+      GrammarSnapshot answer = (GrammarSnapshot)answers.get(j);
+      if (j == index) {
+        answer.selected = "1";
       } else {
-        localGrammarSnapshot.selected = "0";
+        answer.selected = "0";
       }
       // The snapshot is changed in place, and both set calls store back the same objects.
-      localGrammarSection.answers.set(j, localGrammarSnapshot);
+      section.answers.set(j, answer);
     }
-    AppState.examQuestions.set(pageIndex, localGrammarSection);
+    AppState.examQuestions.set(pageIndex, section);
   }
   
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // Only instances made by newInstance have arguments; without them getArguments() is null.
     pageIndex = getArguments().getInt(ARG_PAGE);
   }
   
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    rootView = paramLayoutInflater.inflate(R.layout.exam_page, paramViewGroup, false);
+    rootView = inflater.inflate(R.layout.exam_page, container, false);
     questionText = ((TextView)rootView.findViewById(R.id.textQuestion));
     answerButton1 = ((RadioButton)rootView.findViewById(R.id.radioAnswer1));
     answerButton2 = ((RadioButton)rootView.findViewById(R.id.radioAnswer2));

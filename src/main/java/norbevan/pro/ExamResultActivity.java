@@ -39,13 +39,13 @@ public class ExamResultActivity extends Activity {
 	InterstitialAd interstitialAd;
 
 	void goToItemList() {
-		Intent localIntent = new Intent(this.context, ItemListActivity.class);
-		startActivity(localIntent);
+		Intent intent = new Intent(this.context, ItemListActivity.class);
+		startActivity(intent);
 		finish();
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_exam_result);
 
 		context = this;
@@ -58,8 +58,8 @@ public class ExamResultActivity extends Activity {
 				.setText("Result Test Lesson " + AppState.lessonId);
 
 		adView = ((AdView) findViewById(R.id.adViewExamResult));
-		AdRequest localAdRequest = new AdRequest.Builder().build();
-		adView.loadAd(localAdRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		adView.setAdListener(new HideAdListener(this));
 
 		if (AppState.isInterstitialEnabled()) {
@@ -97,21 +97,21 @@ public class ExamResultActivity extends Activity {
 				.setOnClickListener(new ResultButtonListener(this));
 	}
 
-	public boolean onCreateOptionsMenu(Menu paramMenu) {
+	public boolean onCreateOptionsMenu(Menu menu) {
 		return true;
 	}
 
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back opens the lesson list and finishes this screen; the event still goes on to super.
-		if (paramInt == KeyEvent.KEYCODE_BACK)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 			goToItemList();
-		return super.onKeyDown(paramInt, paramKeyEvent);
+		return super.onKeyDown(keyCode, event);
 	}
 
-	public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-		if (paramMenuItem.getItemId() == R.id.action_settings) {
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.action_settings) {
 			return true;
 		}
-		return super.onOptionsItemSelected(paramMenuItem);
+		return super.onOptionsItemSelected(item);
 	}
 }

@@ -20,8 +20,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 		PackItem item = (PackItem) activity.itemList.getItemAtPosition(position);
 		AppState.lessonId = item.number;
 		AppState.loadQuestions(activity.groupId, activity.packId, item.number);
-		Intent localIntent = new Intent(activity.context, ExamActivity.class);
-		activity.startActivity(localIntent);
+		Intent intent = new Intent(activity.context, ExamActivity.class);
+		activity.startActivity(intent);
 		// The list is finished, so leaving the exam does not return to it.
 		activity.finish();
 	}

@@ -53,11 +53,11 @@ public class ItemListActivity extends Activity {
 			// The adapter is built once every section has been seen; an empty pack gives an empty
 			// list.
 			if (i >= AppState.packQuestions.size()) {
-				LessonAdapter localLessonAdapter = new LessonAdapter(this,
+				LessonAdapter adapter = new LessonAdapter(this,
 						rows);
 				itemList = ((ListView) findViewById(R.id.listItemView));
 				itemList.getMaxScrollAmount();
-				itemList.setAdapter(localLessonAdapter);
+				itemList.setAdapter(adapter);
 				itemList.setOnItemClickListener(new ItemClickListener(this));
 				return;
 			}
@@ -76,12 +76,12 @@ public class ItemListActivity extends Activity {
 		}
 	}
 
-	public void onConfigurationChanged(Configuration paramConfiguration) {
-		super.onConfigurationChanged(paramConfiguration);
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_list_item);
 		context = this;
@@ -96,8 +96,8 @@ public class ItemListActivity extends Activity {
 				.setOnClickListener(new OpenSettingsListener(this));
 
 		adView = (AdView) findViewById(R.id.adViewListItem);
-		AdRequest localAdRequest = new AdRequest.Builder().build();
-		adView.loadAd(localAdRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		adView.setAdListener(new ItemListHideAdListener(
 				this));
 
@@ -121,18 +121,18 @@ public class ItemListActivity extends Activity {
 				.setOnClickListener(new BackPressListener(this));
 	}
 
-	public boolean onCreateOptionsMenu(Menu paramMenu) {
+	public boolean onCreateOptionsMenu(Menu menu) {
 		return true;
 	}
 
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		return super.onKeyDown(paramInt, paramKeyEvent);
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		return super.onKeyDown(keyCode, event);
 	}
 
-	public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-		if (paramMenuItem.getItemId() == R.id.action_settings) {
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.action_settings) {
 			return true;
 		}
-		return super.onOptionsItemSelected(paramMenuItem);
+		return super.onOptionsItemSelected(item);
 	}
 }

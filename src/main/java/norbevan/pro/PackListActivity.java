@@ -26,40 +26,40 @@ import toeflgrammartest.pro.R;
 public class PackListActivity extends ListActivity {
 	ArrayList rows = new ArrayList();
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		AppRater localAppRater = new AppRater(this);
-		localAppRater.setDaysUntilPrompt(2);
-		localAppRater.setLaunchesUntilPrompt(15);
-		localAppRater
+		AppRater appRater = new AppRater(this);
+		appRater.setDaysUntilPrompt(2);
+		appRater.setLaunchesUntilPrompt(15);
+		appRater
 				.setDialogText("Rate this app",
 						"If you enjoy this app, please take a moment to rate this app. \nIt won't take more than a minute. \nThank you for your support!",
 						"Rate now", "Later", "No, thanks");
-		localAppRater.setMarketUrl("https://play.google.com/store/apps/details?id="
+		appRater.setMarketUrl("https://play.google.com/store/apps/details?id="
 				+ getPackageName());
-		localAppRater.setPreferenceKeys("app_rater", "flag_dont_show", "launch_count",
+		appRater.setPreferenceKeys("app_rater", "flag_dont_show", "launch_count",
 				"first_launch_time");
-		localAppRater.appLaunched();
+		appRater.appLaunched();
 
 		// SQLCipher native libraries have to be loaded before any database is opened, so this
 		// comes before DatabaseHelper.
 		SQLiteDatabase.loadLibs(this);
 		AppState.init(this);
 
-		DatabaseHelper localDatabaseHelper = new DatabaseHelper(this);
-		localDatabaseHelper.createDatabase();
-		localDatabaseHelper.openDatabase();
+		DatabaseHelper databaseHelper = new DatabaseHelper(this);
+		databaseHelper.createDatabase();
+		databaseHelper.openDatabase();
 		// Shared globally; the other screens query through AppState.database.
-		AppState.database = localDatabaseHelper;
+		AppState.database = databaseHelper;
 
 		String lastGroupTitle = null;
-		List packs = localDatabaseHelper.getPacks();
+		List packs = databaseHelper.getPacks();
 
 		// A section header is added whenever the group title changes
 		for (int i = 0; i < packs.size(); i++) {
-			GrammarEntry localGrammarEntry = (GrammarEntry) packs.get(i);
-			String groupTitle = localGrammarEntry.groupTitle;
+			GrammarEntry pack = (GrammarEntry) packs.get(i);
+			String groupTitle = pack.groupTitle;
 			String label;
 			// The first pack of a group is labelled "(10 Lesson)" and the rest "(30 Lesson)".
 			// Packs must come grouped by group title, or a repeated title gets a new header.
@@ -69,39 +69,39 @@ public class PackListActivity extends ListActivity {
 				rows.add(new SectionItem(groupTitle.toUpperCase()));
 				label = "(10 Lesson)";
 			}
-			rows.add(new PackItemRow(localGrammarEntry.groupId,
-					localGrammarEntry.packId, localGrammarEntry.packName, label));
+			rows.add(new PackItemRow(pack.groupId,
+					pack.packId, pack.packName, label));
 			lastGroupTitle = groupTitle;
 		}
 		setListAdapter(new PackListAdapter(this, rows));
 	}
 
-	public boolean onCreateOptionsMenu(Menu paramMenu) {
+	public boolean onCreateOptionsMenu(Menu menu) {
 		return true;
 	}
 
-	protected void onListItemClick(ListView paramListView, View paramView,
-			int paramInt, long paramLong) {
+	protected void onListItemClick(ListView listView, View view,
+			int position, long id) {
 		// Header rows share positions with pack rows, so clicks on headers are ignored.
-		if (!((ListItem) this.rows.get(paramInt)).isSection()) {
-			PackItemRow localPackItemRow = (PackItemRow) this.rows.get(paramInt);
-			Intent localIntent = new Intent(this, ItemListActivity.class);
-			localIntent.putExtra("SaveGroupID", localPackItemRow.groupId);
-			localIntent.putExtra("SavePackID", localPackItemRow.packId);
-			localIntent.putExtra("SaveItemName", localPackItemRow.itemName);
+		if (!((ListItem) this.rows.get(position)).isSection()) {
+			PackItemRow row = (PackItemRow) this.rows.get(position);
+			Intent intent = new Intent(this, ItemListActivity.class);
+			intent.putExtra("SaveGroupID", row.groupId);
+			intent.putExtra("SavePackID", row.packId);
+			intent.putExtra("SaveItemName", row.itemName);
 			// ItemListActivity reads these AppState fields, not the extras.
-			AppState.groupId = localPackItemRow.groupId;
-			AppState.packId = localPackItemRow.packId;
-			AppState.itemName = localPackItemRow.itemName;
-			startActivity(localIntent);
+			AppState.groupId = row.groupId;
+			AppState.packId = row.packId;
+			AppState.itemName = row.itemName;
+			startActivity(intent);
 		}
-		super.onListItemClick(paramListView, paramView, paramInt, paramLong);
+		super.onListItemClick(listView, view, position, id);
 	}
 
-	public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-		if (paramMenuItem.getItemId() == R.id.action_settings) {
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.action_settings) {
 			return true;
 		}
-		return super.onOptionsItemSelected(paramMenuItem);
+		return super.onOptionsItemSelected(item);
 	}
 }
