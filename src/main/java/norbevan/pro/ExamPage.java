@@ -71,7 +71,6 @@ public class ExamPage
       }
       i += 1;
     }
-    questionText.setText(section.question);
   }
   
   public int getPageIndex()

@@ -25,6 +25,6 @@ class ExamTimer extends CountDownTimer {
 		seconds -= minutes * 60;
 		// Integer division truncates, e.g. 125000 ms -> 125 s -> "2:05", and 59999 ms -> "0:59".
 		AppState.timeText = (minutes + ":" + String.format("%02d", seconds));
-		activity.timeView.setText(minutes + ":" + String.format("%02d", seconds));
+		activity.timeView.setText(AppState.timeText);
 	}
 }

@@ -72,7 +72,7 @@ public abstract class FragmentPagerAdapter
     else
     {
       fragment = getItem(position);
-      curTransaction.add(container.getId(), fragment, makeFragmentName(container.getId(), itemId));
+      curTransaction.add(container.getId(), fragment, name);
     }
     // Every page other than the current primary one is passed false here. setPrimaryItem passes
     // true for the primary page.
